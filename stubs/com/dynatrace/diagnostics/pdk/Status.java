@@ -1,0 +1,16 @@
+// Stand-in for Dynatrace's plugin API.
+package com.dynatrace.diagnostics.pdk;
+
+public class Status {
+	public enum StatusCode { Success }
+
+	private final StatusCode code;
+
+	public Status(StatusCode code) {
+		this.code = code;
+	}
+
+	public StatusCode getStatusCode() {
+		return code;
+	}
+}
