@@ -4,13 +4,9 @@ package com.dynatrace.diagnostics.pdk;
 public class Status {
 	public enum StatusCode { Success }
 
-	private final StatusCode code;
+	public final StatusCode code;
 
 	public Status(StatusCode code) {
 		this.code = code;
-	}
-
-	public StatusCode getStatusCode() {
-		return code;
 	}
 }
