@@ -23,7 +23,7 @@ public class Server {
 				double celsius = kelvin - 273.15, temp = query.contains("units=metric") ? celsius : celsius * 9 / 5 + 32;
 				body = "{\"main\":{\"temp\":" + Math.round(temp * 100) / 100.0 + "}}";
 			}
-			byte[] bytes = body.getBytes("UTF-8");
+			byte[] bytes = body.replace(".0}", "}").getBytes("UTF-8");
 			exchange.sendResponseHeaders(kelvin == null ? 404 : 200, bytes.length);
 			exchange.getResponseBody().write(bytes);
 			exchange.close();

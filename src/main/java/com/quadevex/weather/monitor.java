@@ -64,7 +64,7 @@ public class monitor implements Monitor {
 		// the object has to be cast back to a double so the plugin measure is happy
 		Collection<MonitorMeasure> tempMeasures = env.getMonitorMeasures("group1", "temperature");
 		for (MonitorMeasure tempMeasure : tempMeasures) {
-			tempMeasure.setValue((Double) ((JSONObject) (weather.get("main"))).get("temp"));
+			tempMeasure.setValue(((Number) ((JSONObject) (weather.get("main"))).get("temp")).doubleValue());
 		}
 		
 		// this sets the pollution index to a static 24 - put your own logic here!
