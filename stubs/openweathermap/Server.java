@@ -21,9 +21,9 @@ public class Server {
 			String body = "{\"cod\":\"404\",\"message\":\"city not found\"}";
 			if (kelvin != null) {
 				double celsius = kelvin - 273.15, temp = query.contains("units=metric") ? celsius : celsius * 9 / 5 + 32;
-				body = "{\"main\":{\"temp\":" + Math.round(temp * 100) / 100.0 + "}}";
+				body = "{\"main\":{\"temp\":" + (Math.round(temp * 100) / 100.0 + "}}").replace(".0}", "}");
 			}
-			byte[] bytes = body.replace(".0}", "}").getBytes("UTF-8");
+			byte[] bytes = body.getBytes("UTF-8");
 			exchange.sendResponseHeaders(kelvin == null ? 404 : 200, bytes.length);
 			exchange.getResponseBody().write(bytes);
 			exchange.close();
