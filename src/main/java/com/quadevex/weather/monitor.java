@@ -42,13 +42,13 @@ public class monitor implements Monitor {
 		
 
 		// get the values from the Configuration settings for the plugin
-		String apiKey = (String) env.getConfigString("OpenWeatherMapKey");
-		String city = (String) env.getConfigString("City");
+		String apiKey = env.getConfigString("OpenWeatherMapKey");
+		String city = env.getConfigString("City");
 		// encode the city so it stays a single query parameter
 		String encodedCity = city == null ? null : URLEncoder.encode(city, "UTF-8");
 
 		// the user can select Metric or Imperial units they want, parse it so API can accept it
-		String celFah = (String) env.getConfigString("CelFah");	
+		String celFah = env.getConfigString("CelFah");	
 		String units = "imperial";
 		if (celFah.toUpperCase().trim().startsWith("C")) {
 			units = "metric";
